@@ -6,6 +6,10 @@ public class Constants {
     public static String SECRET_KEY = "YOUR_SECRET_KEY";
     public static double FIX_AMOUNT = 0.0000005;
 
+    // Base URLs of the app's server and of the BTC price API; both default to this machine
+    public static String BASE_URL = "http://127.0.0.1:8080/";
+    public static String PRICE_URL = "http://127.0.0.1:8080/";
+
     //User information
     public static String USER_ID = "USER_ID";
     public static String USER_NAME = "USER_NAME";

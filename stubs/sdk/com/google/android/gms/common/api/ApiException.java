@@ -1,0 +1,16 @@
+// Stand-in for Google Play services' ApiException: a failed call's Status; not the real SDK.
+package com.google.android.gms.common.api;
+
+public class ApiException extends Exception {
+
+    private final Status status;
+
+    public ApiException(Status status) {
+        super(status.getStatusCode() + ": " + status.getStatusMessage());
+        this.status = status;
+    }
+
+    public Status getStatus() {
+        return status;
+    }
+}
