@@ -4,8 +4,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.Signature;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
+import com.solmebex.freebitcoin.mining.main.MainActivity;
 import com.solmebex.freebitcoin.mining.utils.AndroidUtils;
 import com.solmebex.freebitcoin.mining.utils.Constants;
 import com.solmebex.freebitcoin.mining.utils.StoreUserData;
@@ -13,6 +15,7 @@ import com.solmebex.freebitcoin.mining.utils.StoreUserData;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -76,6 +79,14 @@ public abstract class AppTestBase {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** Opens MainActivity, taps this bottom-navigation item and gives the fragment it shows. */
+    protected static <T extends Fragment> T tab(int item, Class<T> type) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(item).performClick();
+        waitFor(() -> type.isInstance(main.getSupportFragmentManager().findFragmentById(R.id.frame_container)));
+        return type.cast(main.getSupportFragmentManager().findFragmentById(R.id.frame_container));
     }
 
     protected static void idleFor(long millis) {

@@ -57,7 +57,7 @@ public class WalletFragment extends Fragment {
             public void onPageSelected(int position) {
                 // The History page is made beside the Withdraw page, so reload it when it is shown
                 for (Fragment fragment : getChildFragmentManager().getFragments()) {
-                    if (fragment instanceof HistoryFragment)
+                    if (position == 1 && fragment instanceof HistoryFragment)
                         ((HistoryFragment) fragment).getWithdrawHistory();
                 }
             }
