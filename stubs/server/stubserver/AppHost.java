@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the phone that hosts the app, not a test: starts the replacement server
+ * (StubServer.main, port from -Dport, default 8080), points the app's URL settings at it, lets
+ * Robolectric create MyApplication from the manifest, launches the manifest's launcher activity
+ * and prints what that first screen shows. Run: mvn -q test -Dtest=AppHost
+ */
 package stubserver;
 
 import android.app.Activity;
@@ -18,12 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/**
- * Stand-in for the phone that hosts the app, not a test: starts the replacement server
- * (StubServer.main, port from -Dport, default 8080), points the app's URL settings at it, lets
- * Robolectric create MyApplication from the manifest, launches the manifest's launcher activity
- * and prints what that first screen shows. Run: mvn -q test -Dtest=AppHost
- */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
