@@ -56,8 +56,10 @@ public class WalletFragment extends Fragment {
             @Override
             public void onPageSelected(int position) {
                 // The History page is made beside the Withdraw page, so reload it when it is shown
+                if (position != 1)
+                    return;
                 for (Fragment fragment : getChildFragmentManager().getFragments()) {
-                    if (position == 1 && fragment instanceof HistoryFragment)
+                    if (fragment instanceof HistoryFragment)
                         ((HistoryFragment) fragment).getWithdrawHistory();
                 }
             }
