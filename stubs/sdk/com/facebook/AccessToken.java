@@ -1,4 +1,4 @@
-// Stand-in for the Facebook SDK's AccessToken: carries the logged-in user's id, name and gender
+// Stand-in for the Facebook SDK's AccessToken: carries the logged-in user's id, name and e-mail
 // (a token without a user id has no user); not the real SDK.
 package com.facebook;
 
@@ -9,12 +9,12 @@ public class AccessToken {
     private static AccessToken currentAccessToken;
     private final String userId;
     final String name;
-    final String gender;
+    final String email;
 
-    public AccessToken(String userId, String name, String gender) {
+    public AccessToken(String userId, String name, String email) {
         this.userId = userId;
         this.name = name;
-        this.gender = gender;
+        this.email = email;
     }
 
     public static AccessToken getCurrentAccessToken() {

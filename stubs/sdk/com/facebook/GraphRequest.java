@@ -42,7 +42,7 @@ public class GraphRequest {
         if (accessToken != null && accessToken.getUserId() != null) {
             try {
                 user = new JSONObject(new JSONObject().put("id", accessToken.getUserId()).put("name", accessToken.name)
-                        .put("gender", accessToken.gender), parameters.getString("fields", "id,name").split(","));
+                        .put("email", accessToken.email), parameters.getString("fields", "id,name").split(","));
             } catch (Exception e) {
                 e.printStackTrace();
             }

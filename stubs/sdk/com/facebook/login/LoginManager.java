@@ -5,7 +5,7 @@
  * plays Facebook (a test, or whoever starts the app) answers with a result Intent:
  *   extra "error" (String) present: onError(FacebookException(error)), whatever the result code;
  *   RESULT_OK: onSuccess with a token, now the current one, of the user given by the String extras
- *     "id", "name", "gender" (no "id": a token without a user, so the me request answers null);
+ *     "id", "name", "email" (no "id": a token without a user, so the me request answers null);
  *   any other result code, or no Intent: onCancel.
  */
 package com.facebook.login;
@@ -54,7 +54,7 @@ public class LoginManager {
         } else if (resultCode != Activity.RESULT_OK || data == null) {
             callback.onCancel();
         } else {
-            AccessToken accessToken = new AccessToken(data.getStringExtra("id"), data.getStringExtra("name"), data.getStringExtra("gender"));
+            AccessToken accessToken = new AccessToken(data.getStringExtra("id"), data.getStringExtra("name"), data.getStringExtra("email"));
             AccessToken.setCurrentAccessToken(accessToken);
             callback.onSuccess(new LoginResult(accessToken));
         }

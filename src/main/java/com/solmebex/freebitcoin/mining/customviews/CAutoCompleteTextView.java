@@ -35,6 +35,7 @@ public class CAutoCompleteTextView extends android.support.v7.widget.AppCompatAu
         int textStyle = attrs.getAttributeIntValue(ANDROID_SCHEMA, "textStyle", Typeface.NORMAL);
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CFont);
         String customFont = a.getString(0);
+        a.recycle();
         Typeface tf = selectTypeface(context, textStyle, customFont);
         setTypeface(tf);
     }

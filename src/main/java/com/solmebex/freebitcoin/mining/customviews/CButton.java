@@ -35,6 +35,7 @@ public class CButton extends android.support.v7.widget.AppCompatButton
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CFont);
         String customFont = a.getString(0);
+        a.recycle();
 
         Typeface tf = selectTypeface(context, textStyle, customFont);
         setTypeface(tf);

@@ -35,6 +35,7 @@ public class CEditText extends android.support.v7.widget.AppCompatEditText
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CFont);
         String customFont = a.getString(0);
+        a.recycle();
 
         Typeface tf = selectTypeface(context, textStyle, customFont);
         setTypeface(tf);

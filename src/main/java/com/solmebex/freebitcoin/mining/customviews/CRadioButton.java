@@ -33,6 +33,7 @@ public class CRadioButton extends android.support.v7.widget.AppCompatRadioButton
 
         TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CFont);
         String customFont = a.getString(0);
+        a.recycle();
 
         Typeface tf = selectTypeface(context, textStyle, customFont);
         setTypeface(tf);

@@ -43,6 +43,14 @@ public class AccountFragment extends Fragment {
         }
     }
 
+    @Override
+    public void onPause() {
+        if (binding.adViewAdmobBanner != null) {
+            binding.adViewAdmobBanner.pause();
+        }
+        super.onPause();
+    }
+
     private void initViews() {
         storeUserData = new StoreUserData(getActivity());
 
@@ -50,7 +58,7 @@ public class AccountFragment extends Fragment {
         binding.setImage(storeUserData.getString(Constants.USER_IMAGE));
         binding.setHandler(new UserClickListener());
 
-        // The ad is loaded each time the view is created. onResume only resumes it.
+        // The ad is loaded each time the view is created. onResume only resumes it, onPause pauses it.
         binding.adViewAdmobBanner.loadAd(new AdRequest.Builder().build());
     }
 

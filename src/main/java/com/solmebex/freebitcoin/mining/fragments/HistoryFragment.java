@@ -46,6 +46,7 @@ public class HistoryFragment extends Fragment {
      * One list instance is kept. Each successful response clears it and refills it.
      */
     private List<History> historyList = new ArrayList<>();
+    private Call<HIstoryResponse> call;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -71,7 +72,7 @@ public class HistoryFragment extends Fragment {
         try {
             // Shown before the call is enqueued. Both callbacks dismiss it, success or failure.
             dialog.show();
-            Call<HIstoryResponse> call = AndroidUtils.callAPI().withdrawHistory(storeUserData.getString(Constants.USER_ID));
+            call = AndroidUtils.callAPI().withdrawHistory(storeUserData.getString(Constants.USER_ID));
             call.enqueue(new Callback<HIstoryResponse>() {
                 @Override
                 public void onResponse(Call<HIstoryResponse> call, Response<HIstoryResponse> response) {
@@ -105,6 +106,17 @@ public class HistoryFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The request and its progress dialog end with the view that shows them.
+     */
+    @Override
+    public void onDestroyView() {
+        if (call != null)
+            call.cancel();
+        dialog.dismiss();
+        super.onDestroyView();
     }
 
     /**

@@ -116,13 +116,13 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onAdClosed() {
-                if (!isDisabled)
+                if (!isDisabled && isAdded())
                     showLoginAlert("Congratulations", "You have rewarded\n 0.0000005 Bitcoin Miner.", 2);
             }
 
             @Override
             public void onAdFailedToLoad() {
-                if (isClicked) {
+                if (isClicked && isAdded()) {
                     isClicked = false;
                     showLoginAlert("Oops!", "Please try again\n after few moments", 1);
                 }
@@ -135,6 +135,13 @@ public class HomeFragment extends Fragment {
         });
 
         binding.adViewAdmobBanner.loadAd(new AdRequest.Builder().build());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (remainCountDownTimer != null)
+            remainCountDownTimer.cancel();
+        super.onDestroyView();
     }
 
     private void updateData() {
@@ -320,6 +327,7 @@ public class HomeFragment extends Fragment {
                             }
                         }
                     } catch (Exception e) {
+                        isDisabled = true;
                         e.printStackTrace();
                     }
                 }
@@ -452,7 +460,6 @@ public class HomeFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                isDisabled = false;
                 if (type == 1)
                     new Handler().post(new Runnable() {
                         @Override

@@ -41,6 +41,7 @@ public class LeaderboardFragment extends Fragment {
     private Dialog dialog;
     private List<LeaderBoard> leaderBoardList = new ArrayList<>();
     private LeaderBoardAdapter leaderBoardAdapter;
+    private Call<LeaderBoardResponse> call;
 
     public LeaderboardFragment() {
         // Required empty public constructor
@@ -71,7 +72,7 @@ public class LeaderboardFragment extends Fragment {
     {
         try {
             dialog.show();
-            Call<LeaderBoardResponse> call = AndroidUtils.callAPI().leaderBoard();
+            call = AndroidUtils.callAPI().leaderBoard();
             call.enqueue(new Callback<LeaderBoardResponse>() {
                 @Override
                 public void onResponse(Call<LeaderBoardResponse> call, Response<LeaderBoardResponse> response) {
@@ -99,6 +100,15 @@ public class LeaderboardFragment extends Fragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // the request and its progress dialog end with the view that shows them
+        if (call != null)
+            call.cancel();
+        dialog.dismiss();
+        super.onDestroyView();
     }
 
     private Dialog getProgress() {

@@ -76,6 +76,14 @@ public class SpinFragment extends Fragment {
         super.onPause();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (remainCountDownTimer != null) {
+            remainCountDownTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void initViews() {
         storeUserData = new StoreUserData(getActivity());
         interstitialAdMobOnClickModel = new InterstitialAdMobOnClickModel(getActivity());
@@ -134,7 +142,7 @@ public class SpinFragment extends Fragment {
 
             @Override
             public void onAdFailedToLoad() {
-                if (isClicked) {
+                if (isClicked && isAdded()) {
                     isClicked = false;
                     showLoginAlert("Oops!", "Please try again\n after few moments", 1, -1);
                 }
@@ -152,7 +160,7 @@ public class SpinFragment extends Fragment {
 
             @Override
             public void onAdClosed() {
-                if (!isDisabled) {
+                if (!isDisabled && isAdded()) {
                     isDisabled = true;
                     spinNow(getRandomSpinIndex());
                 }
@@ -182,6 +190,7 @@ public class SpinFragment extends Fragment {
                             }
                         }
                     } catch (Exception e) {
+                        isDisabled = true;
                         e.printStackTrace();
                     }
                 }
@@ -291,7 +300,8 @@ public class SpinFragment extends Fragment {
                         dialog.dismiss();
                     }
                     try {
-                        isDisabled = false;
+                        // the wait after this spin holds whatever the answer: ask the server again
+                        getServerDte(false);
                         String responseString = response.body().string();
                         Log.d("ResponseData", "Data : " + responseString);
                         if (responseString != null && responseString.length() > 0) {
@@ -299,7 +309,6 @@ public class SpinFragment extends Fragment {
                             if (jsonObject != null && jsonObject.length() > 0) {
                                 if (jsonObject.getString("status").equals("1")) {
                                     showLoginAlert("SUCCESS", jsonObject.getString("msg"), 0, -1);
-                                    getServerDte(false);
                                 } else {
                                     showLoginAlert("ERROR", jsonObject.getString("msg"), 1, -1);
                                 }

@@ -100,6 +100,8 @@ public class WithdrawFragment extends Fragment {
     }
 
     private void showLoginAlert(String title, String content) {
+        if (!isAdded())
+            return;
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

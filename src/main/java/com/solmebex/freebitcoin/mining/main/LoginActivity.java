@@ -103,7 +103,7 @@ public class LoginActivity extends AppCompatActivity {
                         facebookUtils.stopTrackingAccessToken();
                         String id=userInfo.getString("id");
                         String name=userInfo.getString("name");
-                        String email=userInfo.getString("gender");
+                        String email=userInfo.optString("email");
                         String imageURL="https://graph.facebook.com/" + id + "/picture?type=large";
                         loginAPICall(name, email, id, "f", imageURL);
                     } catch (Exception e) {
@@ -183,7 +183,7 @@ public class LoginActivity extends AppCompatActivity {
                                     }
                                     finish();
                                 }else{
-                                    Snackbar.make(binding.imageViewFacebook,"",Snackbar.LENGTH_LONG).show();
+                                    Snackbar.make(binding.imageViewFacebook,jsonObject.optString("msg"),Snackbar.LENGTH_LONG).show();
                                 }
                             }catch (Exception e){
                                 e.printStackTrace();

@@ -61,7 +61,7 @@ public class FacebookUtils {
         callbackManager = CallbackManager.Factory.create();
         //Setting the Facebook read permissions on the login button
 
-        loginButton.setReadPermissions(Arrays.asList("public_profile, email, user_friends"));
+        loginButton.setReadPermissions(Arrays.asList("public_profile", "email", "user_friends"));
         loginButton.registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
@@ -85,9 +85,9 @@ public class FacebookUtils {
         callbackManager = CallbackManager.Factory.create();
         //Logging in with read permissions from the activity, or else from the fragment
         if (loginActivity != null) {
-            LoginManager.getInstance().logInWithReadPermissions(loginActivity, Arrays.asList("public_profile, email, user_friends"));
+            LoginManager.getInstance().logInWithReadPermissions(loginActivity, Arrays.asList("public_profile", "email", "user_friends"));
         } else
-            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile, email, user_friends"));
+            LoginManager.getInstance().logInWithReadPermissions(fragment, Arrays.asList("public_profile", "email", "user_friends"));
 
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
@@ -145,9 +145,9 @@ public class FacebookUtils {
                     }
                 });
 
-        //Creating request parameters with the id, name and gender fields
+        //Creating request parameters with the id, name and email fields
         Bundle parm1 = new Bundle();
-        parm1.putString("fields", "id,name,gender");
+        parm1.putString("fields", "id,name,email");
         graphRequest1.setParameters(parm1);
 
         //Creating a Request for Friends Retriever
@@ -181,6 +181,11 @@ public class FacebookUtils {
     }
 
     public void startFacebookTracking() {
+        //Stopping the trackers of an earlier start before replacing them
+        if (accessTokenTracker != null)
+            accessTokenTracker.stopTracking();
+        if (profileTracker != null)
+            profileTracker.stopTracking();
         accessTokenTracker = new AccessTokenTracker() {
             @Override
             protected void onCurrentAccessTokenChanged(AccessToken oldAccessToken, AccessToken currentAccessToken) {

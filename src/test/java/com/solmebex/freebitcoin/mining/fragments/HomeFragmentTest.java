@@ -19,6 +19,7 @@ import java.util.Properties;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class HomeFragmentTest extends AppTestBase {
@@ -69,6 +70,12 @@ public class HomeFragmentTest extends AppTestBase {
         // at once again: the ad shown for the first claim has no successor loaded yet
         claim(home, "Oops!");
         assertTrue(text(home.binding.buttonHomeClaimFreeBitcoin).matches("01:5\\d"));
+        // closing the try-again dialog keeps the wait: the next ad, once loaded, offers no reward
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_cancel).performClick();
+        idleFor(10000);
+        home.binding.buttonHomeClaimFreeBitcoin.performClick();
+        idleFor(4000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

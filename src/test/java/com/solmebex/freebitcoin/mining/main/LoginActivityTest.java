@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,11 +31,12 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     /** Taps an image, then answers the sign-in Intent it started as the account picker would. */
-    private void answer(LoginActivity activity, int resultCode, Intent result, boolean facebook) {
+    private Intent answer(LoginActivity activity, int resultCode, Intent result, boolean facebook) {
         (facebook ? activity.binding.imageViewFacebook : activity.binding.imageViewGoogle).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         shadowOf(activity).getNextStartedActivity();
         shadowOf(activity).receiveResult(started.intent, resultCode, result);
+        return started.intent;
     }
 
     private Class<?> nextScreen(LoginActivity activity) throws Exception {
@@ -50,11 +53,12 @@ public class LoginActivityTest extends AppTestBase {
 
     @Test
     public void facebookLoginSignsUpNewUserThenKnowsThem() throws Exception {
-        Intent user = new Intent().putExtra("id", "fb-" + System.nanoTime()).putExtra("name", "Ann").putExtra("gender", "female");
+        Intent user = new Intent().putExtra("id", "fb-" + System.nanoTime()).putExtra("name", "Ann").putExtra("email", "ann@mail.example");
         LoginActivity first = launch();
-        answer(first, Activity.RESULT_OK, user, true);
+        assertEquals(Arrays.asList("public_profile", "email", "user_friends"),
+                answer(first, Activity.RESULT_OK, user, true).getStringArrayListExtra("permissions"));
         assertEquals(ReferralActivity.class, nextScreen(first));
-        assertEquals("Ann", store.getString(Constants.USER_NAME));
+        assertEquals("Ann ann@mail.example", store.getString(Constants.USER_NAME) + " " + store.getString(Constants.USER_EMAIL));
         LoginActivity second = launch();
         answer(second, Activity.RESULT_OK, user, true);
         assertEquals(MainActivity.class, nextScreen(second));
