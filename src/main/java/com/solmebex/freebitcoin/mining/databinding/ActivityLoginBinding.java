@@ -2,6 +2,7 @@ package com.solmebex.freebitcoin.mining.databinding;
 
 import android.view.View;
 
+import com.solmebex.freebitcoin.mining.BR;
 import com.solmebex.freebitcoin.mining.R;
 
 /**
@@ -68,7 +69,7 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding im
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 1 :
+            case BR.handler :
                 setHandler((com.solmebex.freebitcoin.mining.main.LoginActivity.UserClickListener) variable);
                 return true;
         }
@@ -81,7 +82,7 @@ public class ActivityLoginBinding extends android.databinding.ViewDataBinding im
             // The listeners read mHandler at click time, so a new handler needs no reattaching.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public com.solmebex.freebitcoin.mining.main.LoginActivity.UserClickListener getHandler() {

@@ -2,6 +2,7 @@ package com.solmebex.freebitcoin.mining.databinding;
 
 import android.view.View;
 
+import com.solmebex.freebitcoin.mining.BR;
 import com.solmebex.freebitcoin.mining.R;
 
 /**
@@ -72,7 +73,7 @@ public class ActivityReferralBinding extends android.databinding.ViewDataBinding
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            case 1 :
+            case BR.handler :
                 setHandler((com.solmebex.freebitcoin.mining.main.ReferralActivity.UserClickListener) variable);
                 return true;
         }
@@ -86,8 +87,7 @@ public class ActivityReferralBinding extends android.databinding.ViewDataBinding
             // listeners read mHandler at click time and so need no reattaching.
             mDirtyFlags |= 0x1L;
         }
-        // 1 is the handler's variable id, the same id setVariable matches.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public com.solmebex.freebitcoin.mining.main.ReferralActivity.UserClickListener getHandler() {

@@ -2,6 +2,7 @@ package com.solmebex.freebitcoin.mining.databinding;
 
 import android.view.View;
 
+import com.solmebex.freebitcoin.mining.BR;
 import com.solmebex.freebitcoin.mining.R;
 
 /**
@@ -60,9 +61,8 @@ public class AdapterItemLeaderboardBinding extends android.databinding.ViewDataB
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            // 3 is the item's variable id. Any other id returns false, so the caller knows the
-            // variable was not taken.
-            case 3 :
+            // Any other id returns false, so the caller knows the variable was not taken.
+            case BR.item :
                 setItem((com.solmebex.freebitcoin.mining.models.LeaderBoard) variable);
                 return true;
         }
@@ -76,7 +76,7 @@ public class AdapterItemLeaderboardBinding extends android.databinding.ViewDataB
             // item with new field values both refresh the row.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public com.solmebex.freebitcoin.mining.models.LeaderBoard getItem() {

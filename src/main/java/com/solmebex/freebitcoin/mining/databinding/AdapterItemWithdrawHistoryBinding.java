@@ -2,6 +2,8 @@ package com.solmebex.freebitcoin.mining.databinding;
 
 import android.view.View;
 
+import com.solmebex.freebitcoin.mining.BR;
+
 /**
  * Binding for one withdrawal history row. It shows address and amount, and maps the status code to
  * a label.
@@ -59,8 +61,8 @@ public class AdapterItemWithdrawHistoryBinding extends android.databinding.ViewD
 
     public boolean setVariable(int variableId, Object variable) {
         switch(variableId) {
-            // 3 is the item's variable id. Any other id returns false.
-            case 3 :
+            // Any other id returns false.
+            case BR.item :
                 setItem((com.solmebex.freebitcoin.mining.models.History) variable);
                 return true;
         }
@@ -72,7 +74,7 @@ public class AdapterItemWithdrawHistoryBinding extends android.databinding.ViewD
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public com.solmebex.freebitcoin.mining.models.History getItem() {

@@ -2,6 +2,7 @@ package com.solmebex.freebitcoin.mining.databinding;
 
 import android.view.View;
 
+import com.solmebex.freebitcoin.mining.BR;
 import com.solmebex.freebitcoin.mining.R;
 
 /**
@@ -82,15 +83,14 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        // 1, 2 and 4 are the handler, image and name ids of BR.
         switch(variableId) {
-            case 1 :
+            case BR.handler :
                 setHandler((com.solmebex.freebitcoin.mining.fragments.AccountFragment.UserClickListener) variable);
                 return true;
-            case 2 :
+            case BR.image :
                 setImage((java.lang.String) variable);
                 return true;
-            case 4 :
+            case BR.name :
                 setName((java.lang.String) variable);
                 return true;
         }
@@ -103,7 +103,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
             // The listeners read mHandler at click time, so a new handler needs no reattaching.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public com.solmebex.freebitcoin.mining.fragments.AccountFragment.UserClickListener getHandler() {
@@ -114,7 +114,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.image);
         super.requestRebind();
     }
     public java.lang.String getImage() {
@@ -125,7 +125,7 @@ public class FragmentAccountBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.name);
         super.requestRebind();
     }
     public java.lang.String getName() {

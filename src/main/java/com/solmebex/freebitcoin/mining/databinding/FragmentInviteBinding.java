@@ -2,6 +2,7 @@ package com.solmebex.freebitcoin.mining.databinding;
 
 import android.view.View;
 
+import com.solmebex.freebitcoin.mining.BR;
 import com.solmebex.freebitcoin.mining.R;
 
 /**
@@ -72,12 +73,11 @@ public class FragmentInviteBinding extends android.databinding.ViewDataBinding i
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        // 1 and 5 are the handler and referralCode ids of BR.
         switch(variableId) {
-            case 1 :
+            case BR.handler :
                 setHandler((com.solmebex.freebitcoin.mining.fragments.InviteFragment.UserClickListener) variable);
                 return true;
-            case 5 :
+            case BR.referralCode :
                 setReferralCode((java.lang.String) variable);
                 return true;
         }
@@ -90,7 +90,7 @@ public class FragmentInviteBinding extends android.databinding.ViewDataBinding i
             // The listeners read mHandler at click time, so a new handler needs no reattaching.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.handler);
         super.requestRebind();
     }
     public com.solmebex.freebitcoin.mining.fragments.InviteFragment.UserClickListener getHandler() {
@@ -101,7 +101,7 @@ public class FragmentInviteBinding extends android.databinding.ViewDataBinding i
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.referralCode);
         super.requestRebind();
     }
     public java.lang.String getReferralCode() {
