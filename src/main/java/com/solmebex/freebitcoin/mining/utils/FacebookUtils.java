@@ -136,7 +136,7 @@ public class FacebookUtils {
 
     public void getUserDetails(AccessToken accessToken) {
         //Creating a Request for User Details Retriever
-        GraphRequest graphRequest1 = GraphRequest.newMeRequest(
+        GraphRequest userRequest = GraphRequest.newMeRequest(
                 accessToken,
                 new GraphRequest.GraphJSONObjectCallback() {
                     @Override
@@ -146,12 +146,12 @@ public class FacebookUtils {
                 });
 
         //Creating request parameters with the id, name and email fields
-        Bundle parm1 = new Bundle();
-        parm1.putString("fields", "id,name,email");
-        graphRequest1.setParameters(parm1);
+        Bundle userParameters = new Bundle();
+        userParameters.putString("fields", "id,name,email");
+        userRequest.setParameters(userParameters);
 
         //Creating a Request for Friends Retriever
-        GraphRequest graphRequest2 = GraphRequest.newMyFriendsRequest(
+        GraphRequest friendsRequest = GraphRequest.newMyFriendsRequest(
                 accessToken,
                 new GraphRequest.GraphJSONArrayCallback() {
                     @Override
@@ -160,12 +160,12 @@ public class FacebookUtils {
                     }
                 });
 
-        Bundle parm2 = new Bundle();
-        parm2.putString("fields", "uid");
-        graphRequest2.setParameters(parm2);
+        Bundle friendsParameters = new Bundle();
+        friendsParameters.putString("fields", "uid");
+        friendsRequest.setParameters(friendsParameters);
 
         //Executing two requests in Batches
-        GraphRequestBatch graphRequestBatch = new GraphRequestBatch(graphRequest1, graphRequest2);
+        GraphRequestBatch graphRequestBatch = new GraphRequestBatch(userRequest, friendsRequest);
         //Logging out once both requests have completed
         graphRequestBatch.addCallback(new GraphRequestBatch.Callback() {
             @Override
