@@ -117,14 +117,14 @@ public class HomeFragment extends Fragment {
             @Override
             public void onAdClosed() {
                 if (!isDisabled && isAdded())
-                    showLoginAlert("Congratulations", "You have rewarded\n 0.0000005 Bitcoin Miner.", 2);
+                    showAlert("Congratulations", "You have rewarded\n 0.0000005 Bitcoin Miner.", 2);
             }
 
             @Override
             public void onAdFailedToLoad() {
                 if (isClicked && isAdded()) {
                     isClicked = false;
-                    showLoginAlert("Oops!", "Please try again\n after few moments", 1);
+                    showAlert("Oops!", "Please try again\n after few moments", 1);
                 }
             }
 
@@ -251,14 +251,14 @@ public class HomeFragment extends Fragment {
                             JSONObject jsonObject = new JSONObject(responseString);
                             if (jsonObject != null && jsonObject.length() > 0) {
                                 if (jsonObject.getString("status").equals("1")) {
-                                    showLoginAlert("SUCCESS", jsonObject.getString("msg"), 0);
+                                    showAlert("SUCCESS", jsonObject.getString("msg"), 0);
                                     getCurrentBalance();
                                     getBalanceINR();
                                     getBalance();
                                     getServerDte(false);
 
                                 } else {
-                                    showLoginAlert("ERROR", jsonObject.getString("msg"), 1);
+                                    showAlert("ERROR", jsonObject.getString("msg"), 1);
                                 }
                             }
                         }
@@ -422,7 +422,7 @@ public class HomeFragment extends Fragment {
 
     }
 
-    private void showLoginAlert(String title, String string, final int type) {
+    private void showAlert(String title, String string, final int type) {
         isClicked = false;
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -434,7 +434,7 @@ public class HomeFragment extends Fragment {
 
         TextView textViewTitle = (TextView) dialog.findViewById(R.id.dialog_title);
         TextView textViewContent = (TextView) dialog.findViewById(R.id.dialog_content);
-        Button buttonLogin = (Button) dialog.findViewById(R.id.button_success);
+        Button buttonSuccess = (Button) dialog.findViewById(R.id.button_success);
         Button buttonCancel = (Button) dialog.findViewById(R.id.button_cancel);
 
         textViewTitle.setText(title);
@@ -442,16 +442,16 @@ public class HomeFragment extends Fragment {
 
         switch (type) {
             case 0:
-                buttonLogin.setText("OK");
+                buttonSuccess.setText("OK");
                 buttonCancel.setVisibility(View.GONE);
                 break;
             case 1:
                 buttonCancel.setText("OK");
-                buttonLogin.setVisibility(View.GONE);
+                buttonSuccess.setVisibility(View.GONE);
                 break;
             case 2:
                 buttonCancel.setText("CANCEL");
-                buttonLogin.setText("CLAIM");
+                buttonSuccess.setText("CLAIM");
                 break;
         }
 
@@ -470,7 +470,7 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        buttonLogin.setOnClickListener(new View.OnClickListener() {
+        buttonSuccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();

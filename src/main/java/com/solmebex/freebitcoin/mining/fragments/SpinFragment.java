@@ -144,7 +144,7 @@ public class SpinFragment extends Fragment {
             public void onAdFailedToLoad() {
                 if (isClicked && isAdded()) {
                     isClicked = false;
-                    showLoginAlert("Oops!", "Please try again\n after few moments", 1, -1);
+                    showAlert("Oops!", "Please try again\n after few moments", 1, -1);
                 }
             }
 
@@ -308,9 +308,9 @@ public class SpinFragment extends Fragment {
                             JSONObject jsonObject = new JSONObject(responseString);
                             if (jsonObject != null && jsonObject.length() > 0) {
                                 if (jsonObject.getString("status").equals("1")) {
-                                    showLoginAlert("SUCCESS", jsonObject.getString("msg"), 0, -1);
+                                    showAlert("SUCCESS", jsonObject.getString("msg"), 0, -1);
                                 } else {
-                                    showLoginAlert("ERROR", jsonObject.getString("msg"), 1, -1);
+                                    showAlert("ERROR", jsonObject.getString("msg"), 1, -1);
                                 }
                             }
                         }
@@ -381,9 +381,9 @@ public class SpinFragment extends Fragment {
             public void onAnimationEnd(Animation animation) {
                 getServerDte(true);
                 if (randomSelect == 8) {
-                    showLoginAlert("Oops!", "You may try it again", 1, -1);
+                    showAlert("Oops!", "You may try it again", 1, -1);
                 } else {
-                    showLoginAlert("Congratulations",
+                    showAlert("Congratulations",
                             "You have rewarded\n" + getActualBitcoinValue(randomSelect) + " Bitcoin Miner.", 2, randomSelect);
                 }
             }
@@ -450,7 +450,7 @@ public class SpinFragment extends Fragment {
         return dialog;
     }
 
-    private void showLoginAlert(String title, String content, final int type, final int randomSelect) {
+    private void showAlert(String title, String content, final int type, final int randomSelect) {
         final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -459,24 +459,24 @@ public class SpinFragment extends Fragment {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) getActivity().getResources().getDimension(R.dimen._220sdp));
         TextView textViewTitle = (TextView) dialog.findViewById(R.id.dialog_title);
         final TextView textViewContent = (TextView) dialog.findViewById(R.id.dialog_content);
-        Button buttonLogin = (Button) dialog.findViewById(R.id.button_success);
+        Button buttonSuccess = (Button) dialog.findViewById(R.id.button_success);
         Button buttonCancel = (Button) dialog.findViewById(R.id.button_cancel);
         textViewTitle.setText(title);
         textViewContent.setText(content);
         switch (type) {
             case 0: {
-                buttonLogin.setText("OK");
+                buttonSuccess.setText("OK");
                 buttonCancel.setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 buttonCancel.setText("OK");
-                buttonLogin.setVisibility(View.GONE);
+                buttonSuccess.setVisibility(View.GONE);
                 break;
             }
             case 2: {
                 buttonCancel.setText("CANCEL");
-                buttonLogin.setText("CLAIM");
+                buttonSuccess.setText("CLAIM");
                 break;
             }
         }
@@ -495,7 +495,7 @@ public class SpinFragment extends Fragment {
             }
         });
 
-        buttonLogin.setOnClickListener(new View.OnClickListener() {
+        buttonSuccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();

@@ -74,12 +74,12 @@ public class WithdrawFragment extends Fragment {
                             JSONObject jsonObject = new JSONObject(responseString);
                             if (jsonObject != null && jsonObject.length() > 0) {
                                 if (jsonObject.getString("status").equals("1")) {
-                                    showLoginAlert("SUCCESS", jsonObject.getString("msg"));
+                                    showAlert("SUCCESS", jsonObject.getString("msg"));
                                     MyApplication.getmInstance().walletFragment.getCurrentBalance();
                                     MyApplication.getmInstance().walletFragment.getBalanceINR();
                                     MyApplication.getmInstance().walletFragment.getBalance();
                                 } else {
-                                    showLoginAlert("ERROR", jsonObject.getString("msg"));
+                                    showAlert("ERROR", jsonObject.getString("msg"));
                                 }
                             }
                         }
@@ -99,7 +99,7 @@ public class WithdrawFragment extends Fragment {
         }
     }
 
-    private void showLoginAlert(String title, String content) {
+    private void showAlert(String title, String content) {
         if (!isAdded())
             return;
         final Dialog dialog = new Dialog(getActivity());
@@ -110,14 +110,14 @@ public class WithdrawFragment extends Fragment {
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) getActivity().getResources().getDimension(R.dimen._220sdp));
         TextView textViewTitle = (TextView) dialog.findViewById(R.id.dialog_title);
         final TextView textViewContent = (TextView) dialog.findViewById(R.id.dialog_content);
-        Button buttonLogin = (Button) dialog.findViewById(R.id.button_success);
+        Button buttonSuccess = (Button) dialog.findViewById(R.id.button_success);
         Button buttonCancel = (Button) dialog.findViewById(R.id.button_cancel);
         textViewTitle.setText(title);
         textViewContent.setText(content);
-        buttonLogin.setText("OK");
+        buttonSuccess.setText("OK");
         buttonCancel.setVisibility(View.GONE);
 
-        buttonLogin.setOnClickListener(new View.OnClickListener() {
+        buttonSuccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.cancel();
