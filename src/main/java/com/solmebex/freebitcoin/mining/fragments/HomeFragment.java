@@ -99,8 +99,8 @@ public class HomeFragment extends Fragment {
 
         getServerDte(false);
         getCurrentBalance();
-        getBalanceINR();
-        getBalance();
+        getCurrentPriceINR();
+        getCurrentPrice();
 
         interstitialAdMobOnClickModel.setSetAdsCallBackListener(new InterstitialAdMobOnClickModel.SetAdsCallBackListener() {
 
@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment {
         binding.textViewHomeEuro.setText(storeUserData.getString(Constants.BTC_EURO));
     }
 
-    private void getBalance() {
+    private void getCurrentPrice() {
         try {
             Call<ResponseBody> call = AndroidUtils.callPriceAPI().getCurrentPriceUS();
             call.enqueue(new Callback<ResponseBody>() {
@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment {
         }
     }
 
-    private void getBalanceINR() {
+    private void getCurrentPriceINR() {
         try {
 
             Call<ResponseBody> call = AndroidUtils.callPriceAPI().getCurrentPriceIN();
@@ -253,8 +253,8 @@ public class HomeFragment extends Fragment {
                                 if (jsonObject.getString("status").equals("1")) {
                                     showAlert("SUCCESS", jsonObject.getString("msg"), 0);
                                     getCurrentBalance();
-                                    getBalanceINR();
-                                    getBalance();
+                                    getCurrentPriceINR();
+                                    getCurrentPrice();
                                     getServerDte(false);
 
                                 } else {

@@ -66,8 +66,8 @@ public class WalletFragment extends Fragment {
         });
 
         getCurrentBalance();
-        getBalanceINR();
-        getBalance();
+        getCurrentPriceINR();
+        getCurrentPrice();
 
         binding.adViewAdmobBanner.loadAd(new AdRequest.Builder().build());
     }
@@ -80,7 +80,7 @@ public class WalletFragment extends Fragment {
         binding.textViewWalletEuro.setText(storeUserData.getString(Constants.BTC_EURO));
     }
 
-    public void getBalance() {
+    public void getCurrentPrice() {
         try {
             Call<ResponseBody> call = AndroidUtils.callPriceAPI().getCurrentPriceUS();
             call.enqueue(new Callback<ResponseBody>() {
@@ -113,7 +113,7 @@ public class WalletFragment extends Fragment {
         }
     }
 
-    public void getBalanceINR() {
+    public void getCurrentPriceINR() {
         try {
             Call<ResponseBody> call = AndroidUtils.callPriceAPI().getCurrentPriceIN();
             call.enqueue(new Callback<ResponseBody>() {

@@ -76,8 +76,8 @@ public class WithdrawFragment extends Fragment {
                                 if (jsonObject.getString("status").equals("1")) {
                                     showAlert("SUCCESS", jsonObject.getString("msg"));
                                     MyApplication.getmInstance().walletFragment.getCurrentBalance();
-                                    MyApplication.getmInstance().walletFragment.getBalanceINR();
-                                    MyApplication.getmInstance().walletFragment.getBalance();
+                                    MyApplication.getmInstance().walletFragment.getCurrentPriceINR();
+                                    MyApplication.getmInstance().walletFragment.getCurrentPrice();
                                 } else {
                                     showAlert("ERROR", jsonObject.getString("msg"));
                                 }
