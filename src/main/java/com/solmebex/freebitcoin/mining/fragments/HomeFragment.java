@@ -348,12 +348,12 @@ public class HomeFragment extends Fragment {
             isDisabled = true;
             final Calendar calendarServer = AndroidUtils.getCalendar(date);
             Calendar calendarClick = AndroidUtils.getCalendar(storeUserData.getString(Constants.CLICKED_DATE));
-            final long compareHour = 120000;
+            final long compareTime = 120000;
             long timeDiff;
 
             if (calendarClick != null) {
                 timeDiff = calendarServer.getTimeInMillis() - calendarClick.getTimeInMillis();
-                if (timeDiff > compareHour) {
+                if (timeDiff > compareTime) {
                     binding.buttonHomeClaimFreeBitcoin.post(new Runnable() {
                         @Override
                         public void run() {
@@ -365,7 +365,7 @@ public class HomeFragment extends Fragment {
                 } else {
                     if (timeDiff < 0)
                         timeDiff = 0;
-                    setRemainCountTimer(compareHour - timeDiff);
+                    setRemainCountTimer(compareTime - timeDiff);
                 }
             } else {
                 binding.buttonHomeClaimFreeBitcoin.post(new Runnable() {
@@ -395,14 +395,9 @@ public class HomeFragment extends Fragment {
 
         remainCountDownTimer = new CountDownTimer(timeDiff, 1000) {
             public void onTick(long millisUntilFinished) {
-                // Used for formatting digit to be in 2 digits only
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(millisUntilFinished);
                 long remain = millisUntilFinished / 1000;
                 long sec = remain % 60;
                 long minutes = remain / 60 % 60;
-                long hour = remain / 3600 % 24;
-                long days = remain / 86400 % 30;
 
                 binding.buttonHomeClaimFreeBitcoin.setText(String.format("%02d:%02d", minutes, sec));
             }

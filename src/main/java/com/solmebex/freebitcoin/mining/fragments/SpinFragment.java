@@ -256,15 +256,10 @@ public class SpinFragment extends Fragment {
         }
         remainCountDownTimer = new CountDownTimer(timeCount, 1000) {
             @Override
-            public void onTick(long l) {
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(l);
-                long count = l;
-                long secondsCount = count / 1000;
+            public void onTick(long millisUntilFinished) {
+                long secondsCount = millisUntilFinished / 1000;
                 long seconds = secondsCount % 60;
                 long minutes = ((secondsCount / 60) % 60);
-                long hours = ((secondsCount / 3600) % 24);
-                long days = ((secondsCount / 86400) % 30);
 
                 binding.buttonSpinClaimMoreBitcoin.setText(String.format("%02d:%02d", minutes, seconds));
             }
