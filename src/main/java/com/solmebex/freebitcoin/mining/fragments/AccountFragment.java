@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import com.solmebex.freebitcoin.mining.R;
 import com.solmebex.freebitcoin.mining.databinding.FragmentAccountBinding;
 import com.solmebex.freebitcoin.mining.main.LoginActivity;
-import com.solmebex.freebitcoin.mining.main.MainActivity;
 import com.solmebex.freebitcoin.mining.utils.AndroidUtils;
 import com.solmebex.freebitcoin.mining.utils.Constants;
 import com.solmebex.freebitcoin.mining.utils.StoreUserData;
@@ -76,7 +75,7 @@ public class AccountFragment extends Fragment {
                 // finished so that back does not return to it.
                 storeUserData.clearData(getActivity());
                 startActivity(new Intent(getActivity(), LoginActivity.class));
-                ((MainActivity) getActivity()).finish();
+                getActivity().finish();
             }
         }
     }

@@ -137,7 +137,7 @@ public class HistoryFragment extends Fragment {
         dialog.getWindow().setLayout((int) getActivity().getResources().getDimension(R.dimen._240sdp),
                 (int) getActivity().getResources().getDimension(R.dimen._260sdp));
 
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView_progress);
+        ImageView imageView = dialog.findViewById(R.id.imageView_progress);
         // If loading the image fails, the error is logged and the dialog is still returned, just
         // without the animation.
         try {

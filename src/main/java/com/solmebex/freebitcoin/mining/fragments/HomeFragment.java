@@ -427,10 +427,10 @@ public class HomeFragment extends Fragment {
 
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, (int) getActivity().getResources().getDimension(R.dimen._220sdp));
 
-        TextView textViewTitle = (TextView) dialog.findViewById(R.id.dialog_title);
-        TextView textViewContent = (TextView) dialog.findViewById(R.id.dialog_content);
-        Button buttonSuccess = (Button) dialog.findViewById(R.id.button_success);
-        Button buttonCancel = (Button) dialog.findViewById(R.id.button_cancel);
+        TextView textViewTitle = dialog.findViewById(R.id.dialog_title);
+        TextView textViewContent = dialog.findViewById(R.id.dialog_content);
+        Button buttonSuccess = dialog.findViewById(R.id.button_success);
+        Button buttonCancel = dialog.findViewById(R.id.button_cancel);
 
         textViewTitle.setText(title);
         textViewContent.setText(string);
@@ -498,7 +498,7 @@ public class HomeFragment extends Fragment {
         dialog.setContentView(view);
         dialog.getWindow().setLayout((int) getActivity().getResources().getDimension(R.dimen._240sdp), (int) getActivity().getResources().getDimension(R.dimen._220sdp));
 
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView_progress);
+        ImageView imageView = dialog.findViewById(R.id.imageView_progress);
         try {
             Glide.with(getActivity()).load(R.drawable.image_progress_new).asGif().into(imageView);
         } catch (Exception e) {

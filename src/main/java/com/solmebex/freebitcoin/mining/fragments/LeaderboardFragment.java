@@ -119,7 +119,7 @@ public class LeaderboardFragment extends Fragment {
         dialog.setContentView(view);
         dialog.getWindow().setLayout((int) getActivity().getResources().getDimension(R.dimen._240sdp), (int) getActivity().getResources().getDimension(R.dimen._260sdp));
 
-        ImageView imageView = (ImageView) dialog.findViewById(R.id.imageView_progress);
+        ImageView imageView = dialog.findViewById(R.id.imageView_progress);
         try {
             Glide.with(getActivity()).load(R.drawable.image_progress_new).asGif().into(imageView);
         } catch (Exception e) {

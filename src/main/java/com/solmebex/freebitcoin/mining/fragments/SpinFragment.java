@@ -435,7 +435,7 @@ public class SpinFragment extends Fragment {
         dialog.setContentView(view);
         dialog.getWindow().setLayout((int) getActivity().getResources().getDimension(R.dimen._240sdp),
                 (int) getActivity().getResources().getDimension(R.dimen._260sdp));
-        ImageView imageView_progress = (ImageView) dialog.findViewById(R.id.imageView_progress);
+        ImageView imageView_progress = dialog.findViewById(R.id.imageView_progress);
         try {
             Glide.with(getActivity()).load(R.drawable.image_progress_new).asGif().into(imageView_progress);
         } catch (Exception e) {
@@ -452,10 +452,10 @@ public class SpinFragment extends Fragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_alert, null);
         dialog.setContentView(view);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, (int) getActivity().getResources().getDimension(R.dimen._220sdp));
-        TextView textViewTitle = (TextView) dialog.findViewById(R.id.dialog_title);
-        final TextView textViewContent = (TextView) dialog.findViewById(R.id.dialog_content);
-        Button buttonSuccess = (Button) dialog.findViewById(R.id.button_success);
-        Button buttonCancel = (Button) dialog.findViewById(R.id.button_cancel);
+        TextView textViewTitle = dialog.findViewById(R.id.dialog_title);
+        final TextView textViewContent = dialog.findViewById(R.id.dialog_content);
+        Button buttonSuccess = dialog.findViewById(R.id.button_success);
+        Button buttonCancel = dialog.findViewById(R.id.button_cancel);
         textViewTitle.setText(title);
         textViewContent.setText(content);
         switch (type) {
