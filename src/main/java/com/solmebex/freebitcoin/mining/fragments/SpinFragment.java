@@ -330,7 +330,7 @@ public class SpinFragment extends Fragment {
 
     private void spinNow(final int randomSelect) {
         final RotateAnimation rotate;
-        final RotateAnimation ranim;
+        final RotateAnimation spinRotate;
 
         // Rotate around the view's center, stopping at the selected segment
         rotate = new RotateAnimation(0, (360 - (randomSelect * 45)), Animation.RELATIVE_TO_SELF, 0.5f,
@@ -347,9 +347,9 @@ public class SpinFragment extends Fragment {
 
         binding.imageViewSpin.setDrawingCacheEnabled(true);
 
-        ranim = (RotateAnimation) AnimationUtils.loadAnimation(getActivity(),
+        spinRotate = (RotateAnimation) AnimationUtils.loadAnimation(getActivity(),
                 R.anim.spinrotate);
-        ranim.setAnimationListener(new Animation.AnimationListener() {
+        spinRotate.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
@@ -390,7 +390,7 @@ public class SpinFragment extends Fragment {
         });
 
         // Start the animation
-        binding.imageViewSpin.startAnimation(ranim);
+        binding.imageViewSpin.startAnimation(spinRotate);
 
     }
 
